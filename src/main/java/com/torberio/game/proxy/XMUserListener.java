@@ -1,0 +1,11 @@
+package com.torberio.game.proxy;
+
+/**
+ * Implemented by the game to receive login results.
+ */
+public interface XMUserListener {
+
+    void onLoginSuccess(XMUser user);
+
+    void onLoginFailed(String reason);
+}
