@@ -59,7 +59,7 @@ public class TencentLoginCallback implements WGPlatformObserver {
 		case 0:
 		case 2005:
 			Log.i(TAG, "------------------\u6388\u6743\u6210\u529f-----------------------");
-			internalMethodHandleLoginInfo(loginRet);
+			handleLoginInfo(loginRet);
 			break;
 		case 2003:
 			Log.i(TAG, "------------------\u7528\u6237\u62d2\u7edd\u5fae\u4fe1\u6388\u6743-----------------------");
@@ -74,7 +74,7 @@ public class TencentLoginCallback implements WGPlatformObserver {
 			break;
 		case 2000:
 			Log.i(TAG, "------------------\u73a9\u5bb6\u8bbe\u5907\u672a\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef-----------------------");
-			internalMethodShowInstallWXDialog();
+			showInstallWXDialog();
 			break;
 		case 2001:
 			Log.i(TAG, "------------------\u73a9\u5bb6\u5fae\u4fe1\u5ba2\u6237\u7aef\u4e0d\u652f\u6301\u6b64\u63a5\u53e3-----------------------");
@@ -93,7 +93,7 @@ public class TencentLoginCallback implements WGPlatformObserver {
 			break;
 		case -2:
 			Log.i(TAG, "------------------\u81ea\u52a8\u767b\u5f55\u6821\u9a8c\u672c\u5730\u6570\u636e\u5931\u6548-----------------------");
-			internalMethodLogin(loginRet);
+			showLoginWindow(loginRet);
 			break;
 		case -3:
 			Log.i(TAG, "------------------\u73a9\u5bb6\u8d26\u53f7\u4e0d\u5728\u767d\u540d\u5355\u4e2d-----------------------");
@@ -119,7 +119,7 @@ public class TencentLoginCallback implements WGPlatformObserver {
 	 * @param loginRet
 	 */
 	@SuppressLint("NewApi")
-	private void internalMethodHandleLoginInfo(LoginRet loginRet) {
+	private void handleLoginInfo(LoginRet loginRet) {
 		// A platform other than these two leaves isUseQQPlatform as it was last set, for example
 		// by the chooser, and that value decides weixin_or_qq below.
 		if (loginRet.platform == EPlatform.ePlatform_QQ.val()) {
@@ -173,7 +173,7 @@ public class TencentLoginCallback implements WGPlatformObserver {
 	/**
 	 * 未安装微信时弹出提示，确认后通知登录失败
 	 */
-	private void internalMethodShowInstallWXDialog() {
+	private void showInstallWXDialog() {
 		if (mActivity == null) {
 			Log.e(TAG, "Activity\u4e3a\u7a7a\uff0c\u65e0\u6cd5\u663e\u793a\u672a\u5b89\u88c5\u5fae\u4fe1\u7684\u63d0\u793a\u4fe1\u606f");
 			return;
@@ -211,7 +211,7 @@ public class TencentLoginCallback implements WGPlatformObserver {
 	 * 
 	 * @param loginRet
 	 */
-	private void internalMethodLogin(LoginRet loginRet) {
+	private void showLoginWindow(LoginRet loginRet) {
 		Log.i(TAG, "------------------\u767b\u5f55\u6388\u6743-----------------------");
 		// The game type is found by probing for each class. If either class exists, the activity
 		// chooser is used.
