@@ -158,13 +158,12 @@ public class TencentLoginCallback implements WGPlatformObserver {
 		}
 
 		setLoginSuccessBean(loginSuccessBean);
-		String string = jsonObject.toString();
 		// Base64.DEFAULT wraps its output every 76 characters and ends with a newline. For
 		// example, a 120-byte JSON string encodes to 160 characters, split over three lines. The
 		// replaceAll joins them into one line.
 		XMUser user = new XMUser(loginSuccessBean.getOpenId(),
 				XMUtils.getChannel(mActivity), Base64.encodeToString(
-						string.getBytes(), Base64.DEFAULT).replaceAll("\n", ""),
+						jsonObject.toString().getBytes(), Base64.DEFAULT).replaceAll("\n", ""),
 				loginSuccessBean.getOpenId(),
 				XMUtils.getProductCode(mActivity));
 		XMUserManagerImpl.getInstance().onQQWeixinLoginSuccess(user);
